@@ -16,7 +16,7 @@ import com.velmetra.password.strength.checker.v2.MainActivity
 import com.velmetra.password.strength.checker.v2.R
 import com.velmetra.password.strength.checker.v2.ui.home.HomeFragment
 import databinding.AboutBinding
-import views.ViewFinder
+import views.ViewLookup
 
 /**
  * Fragment showing six about texts; pressing Back replaces it with HomeFragment.
@@ -57,29 +57,29 @@ class About : Fragment() {
         val layout = view as CoordinatorLayout
         // id of the view being looked up, reported if it is missing
         var missingId = R.id.about_txt1
-        val aboutTxt1 = ViewFinder.findChild(view, R.id.about_txt1) as TextView?
+        val aboutTxt1 = ViewLookup.findChildViewById(view, R.id.about_txt1) as TextView?
         if (aboutTxt1 != null) {
             // Updated before each lookup, so if a lookup fails the error names the first view that
             // was not found.
             missingId = R.id.about_txt2
-            val aboutTxt2 = ViewFinder.findChild(view, R.id.about_txt2) as TextView?
+            val aboutTxt2 = ViewLookup.findChildViewById(view, R.id.about_txt2) as TextView?
             if (aboutTxt2 != null) {
                 missingId = R.id.about_txt3
-                val aboutTxt3 = ViewFinder.findChild(view, R.id.about_txt3) as TextView?
+                val aboutTxt3 = ViewLookup.findChildViewById(view, R.id.about_txt3) as TextView?
                 if (aboutTxt3 != null) {
                     missingId = R.id.about_txt4
-                    val aboutTxt4 = ViewFinder.findChild(view, R.id.about_txt4) as TextView?
+                    val aboutTxt4 = ViewLookup.findChildViewById(view, R.id.about_txt4) as TextView?
                     if (aboutTxt4 != null) {
                         missingId = R.id.about_txt5
-                        val aboutTxt5 = ViewFinder.findChild(view, R.id.about_txt5) as TextView?
+                        val aboutTxt5 = ViewLookup.findChildViewById(view, R.id.about_txt5) as TextView?
                         if (aboutTxt5 != null) {
                             missingId = R.id.about_txt6
-                            val aboutTxt6 = ViewFinder.findChild(view, R.id.about_txt6) as TextView?
+                            val aboutTxt6 = ViewLookup.findChildViewById(view, R.id.about_txt6) as TextView?
                             if (aboutTxt6 != null) {
                                 missingId = R.id.toolbar
                                 // The toolbar only has to be present; it is not kept in the
                                 // binding.
-                                if (ViewFinder.findChild(view, R.id.toolbar) as Toolbar? != null) {
+                                if (ViewLookup.findChildViewById(view, R.id.toolbar) as Toolbar? != null) {
                                     // Reached only when all seven views were found.
                                     binding = AboutBinding(
                                         layout, aboutTxt1, aboutTxt2, aboutTxt3,
