@@ -98,7 +98,8 @@ class ActionClickListener(val kind:Int,val target:Any) : View.OnClickListener{
                     catch(e:ActivityNotFoundException){
                         try {
                             var uri =  Uri.parse("http://onelink.to/8n2ndk")
-                            intent.run {
+                            val viewIntent = Intent(Intent.ACTION_VIEW,uri)
+                            viewIntent.run {
                                 addCategory(Intent.CATEGORY_BROWSABLE)
                                 // FLAG_ACTIVITY_REQUIRE_NON_BROWSER and
                                 // FLAG_ACTIVITY_REQUIRE_DEFAULT exist only from API 30 (R).
@@ -108,7 +109,7 @@ class ActionClickListener(val kind:Int,val target:Any) : View.OnClickListener{
                                     flags=Intent.FLAG_ACTIVITY_NEW_TASK
                                 }
                             }
-                            startActivity(Intent(Intent.ACTION_VIEW,uri))
+                            startActivity(viewIntent)
                         }
                         catch(o : ActivityNotFoundException){
                             // Fall back to opening the link as a custom tab

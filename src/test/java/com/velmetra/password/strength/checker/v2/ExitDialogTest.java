@@ -42,9 +42,10 @@ public class ExitDialogTest {
         assertEquals(Uri.parse("market://details?id=" + dialog.getPackageName()),
                 shadowOf(dialog).getNextStartedActivity().getData());
 
-        // No store app: only a browser takes the link
+        // No store app: an app that handles the link takes it as a browsable view
         shadowOf(dialog.getApplication()).checkActivities(true);
-        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://onelink.to/8n2ndk"));
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://onelink.to/8n2ndk"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -40,6 +41,8 @@ public class GifImageViewTest {
         assertNotNull(view.getDrawable());
         assertEquals(96, view.getMeasuredWidth());
         assertEquals(64, view.getMeasuredHeight());
+        // the drawable is drawn into its bounds, so they must hold the whole GIF
+        assertEquals(new Rect(0, 0, 96, 64), view.getDrawable().getBounds());
     }
 
     @Test

@@ -58,6 +58,10 @@ class GifImageView(private val context: Context, attributeSet: AttributeSet) : V
                 gifWidth = movie!!.width()
                 gifHeight = movie!!.height()
             }
+            // The stream has been read (or, from API 28, is not needed); the drawable draws into
+            // its bounds, which must cover the GIF.
+            inputStream?.close()
+            drawable?.setBounds(0, 0, gifWidth, gifHeight)
             this.requestLayout()
         }
 
@@ -114,9 +118,10 @@ class GifImageView(private val context: Context, attributeSet: AttributeSet) : V
         fun setGifImageUri(uri: Uri?) {
             try {
                 val resolver: ContentResolver = context.contentResolver
-                inputStream = resolver.openInputStream(uri!!)
-
-                drawable = Drawable.createFromStream(inputStream!!, uri.toString())
+                // The drawable decode reads its own stream to the end, so the Movie below API 28
+                // gets a fresh one.
+                drawable = resolver.openInputStream(uri!!)!!.use { Drawable.createFromStream(it, uri.toString()) }
+                inputStream = resolver.openInputStream(uri)
                 updateSize()
             } catch (e: FileNotFoundException) {
             }

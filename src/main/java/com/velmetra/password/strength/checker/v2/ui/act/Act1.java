@@ -24,8 +24,8 @@ import views.ViewLookup;
  */
 public final class Act1 extends Fragment {
     /**
-     * This field outlives binding, which is cleared in onDestroyView, so the lifecycle methods
-     * below null-check it directly.
+     * Like binding, this field is cleared in onDestroyView, so the lifecycle methods below
+     * null-check it directly.
      */
     public WebView webView;
 
@@ -295,8 +295,8 @@ public final class Act1 extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Fragments call onDestroy after onDestroyView, which has already destroyed this same
-        // instance. The field is never set to null, so both calls repeat here on it.
+        // Fragments call onDestroy after onDestroyView, which has already destroyed the WebView
+        // and set the field to null, so these calls only act on a view that is still alive.
         ViewGroup viewGroup = webView;
         if (viewGroup != null) {
             viewGroup.removeAllViews();
@@ -310,8 +310,8 @@ public final class Act1 extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Child views are removed before destroy. After destroy the WebView must not be used, but
-        // the field still refers to it.
+        // Child views are removed before destroy. After destroy the WebView must not be used, so
+        // the field is cleared.
         ViewGroup viewGroup = webView;
         if (viewGroup != null) {
             viewGroup.removeAllViews();
@@ -319,6 +319,7 @@ public final class Act1 extends Fragment {
         if (webView != null) {
             webView.destroy();
         }
+        webView = null;
         // A new binding is created on the next onCreateView.
         binding = null;
     }
