@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
 import com.velmetra.password.strength.checker.v2.R;
 
+import databinding.FragmentAct1Binding;
 import views.ViewLookup;
 
 /**
@@ -29,7 +29,7 @@ public final class Act1 extends Fragment {
      */
     public WebView webView;
 
-    public l_2 binding;
+    public FragmentAct1Binding binding;
 
     public Act1() {
     }
@@ -50,7 +50,7 @@ public final class Act1 extends Fragment {
         // The root of fragment_act1 must be a CoordinatorLayout, or this cast throws
         // ClassCastException.
         CoordinatorLayout layout = (CoordinatorLayout) inflate;
-        binding = new l_2(layout, webView1);
+        binding = new FragmentAct1Binding(layout, webView1);
 
         // Colours are passed to the page as CSS hex values without alpha
         String bcJS = String.format("#%06x", ColorResolver.getColor(requireContext(), R.color.password_box_background) & 0x00FFFFFF);
@@ -63,7 +63,7 @@ public final class Act1 extends Fragment {
         String primary = getString(R.string.txt_primary);
         String style1 = getString(R.string.text_info);
 
-        webView = (WebView) binding.b;
+        webView = binding.webView1;
 
         String html = "<html>\n" +
                 "    <head>\n" +
