@@ -18,7 +18,7 @@ public final class DrawableLoader {
      * animated GIF comes back as an AnimatedImageDrawable.
      */
     public static Drawable load(Context context, int resId) throws IOException {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return ImageDecoder.decodeDrawable(ImageDecoder.createSource(context.getResources(), resId));
         }
         return ContextCompat.getDrawable(context, resId);

@@ -8,10 +8,10 @@ import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build.VERSION
+import android.os.Build.VERSION_CODES
 import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
-import androidx.emoji2.text.b_2
 import graphics.DrawableSize
 import resources.DrawableLoader
 import java.io.FileNotFoundException
@@ -42,11 +42,11 @@ class GifImageView(private val context: Context, attributeSet: AttributeSet) : V
 
         fun updateSize() {
             this.isFocusable = true
-            if (VERSION.SDK_INT >= 28 && drawable is AnimatedImageDrawable) {
+            if (VERSION.SDK_INT >= VERSION_CODES.P && drawable is AnimatedImageDrawable) {
                 animatedDrawable = drawable as AnimatedImageDrawable
-                gifWidth = b_2.a(animatedDrawable)
+                gifWidth = animatedDrawable!!.intrinsicWidth
                 gifHeight = DrawableSize.height(animatedDrawable)
-            } else if (VERSION.SDK_INT >= 28) {
+            } else if (VERSION.SDK_INT >= VERSION_CODES.P) {
                 // A non-animated drawable is sized by its minimum dimensions; drawable must
                 // already be set.
                 gifWidth = drawable!!.minimumWidth
@@ -73,14 +73,14 @@ class GifImageView(private val context: Context, attributeSet: AttributeSet) : V
                 startTime = now
             }
 
-            if (VERSION.SDK_INT >= 28) {
+            if (VERSION.SDK_INT >= VERSION_CODES.P) {
                 if (drawable is AnimatedImageDrawable) {
                     if (animatedDrawable != null) {
-                        b_2.n(animatedDrawable)
+                        animatedDrawable!!.start()
                     }
 
                     if (animatedDrawable != null) {
-                        b_2.o(animatedDrawable, canvas)
+                        animatedDrawable!!.draw(canvas)
                     }
                 } else if (drawable != null) {
                     drawable!!.draw(canvas)
