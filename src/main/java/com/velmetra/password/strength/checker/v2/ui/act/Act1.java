@@ -297,9 +297,8 @@ public final class Act1 extends Fragment {
         super.onDestroy();
         // Fragments call onDestroy after onDestroyView, which has already destroyed the WebView
         // and set the field to null, so these calls only act on a view that is still alive.
-        ViewGroup viewGroup = webView;
-        if (viewGroup != null) {
-            viewGroup.removeAllViews();
+        if (webView != null) {
+            webView.removeAllViews();
         }
         if (webView != null) {
             webView.destroy();
@@ -312,9 +311,8 @@ public final class Act1 extends Fragment {
 
         // Child views are removed before destroy. After destroy the WebView must not be used, so
         // the field is cleared.
-        ViewGroup viewGroup = webView;
-        if (viewGroup != null) {
-            viewGroup.removeAllViews();
+        if (webView != null) {
+            webView.removeAllViews();
         }
         if (webView != null) {
             webView.destroy();
@@ -329,18 +327,16 @@ public final class Act1 extends Fragment {
         // Passes the fragment's pause on to the WebView, and onResume below undoes it. The field
         // stays null until onCreateView has run.
         super.onPause();
-        WebView webView2 = webView;
-        if (webView2 != null) {
-            webView2.onPause();
+        if (webView != null) {
+            webView.onPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        WebView webView2 = webView;
-        if (webView2 != null) {
-            webView2.onResume();
+        if (webView != null) {
+            webView.onResume();
         }
     }
 }

@@ -8,11 +8,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsSpinner;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -87,19 +85,18 @@ public final class Act2 extends Fragment {
                                                 binding = new FragmentAct2Binding(layout, btnCopyPassword, btnGeneratePassword, option1Spinner, option2CheckBox, option3CheckBox, option4CheckBox, option5CheckBox, option6CheckBox, option7CheckBox, generatedPasswordTextView);
 
                                                 lengthSpinner = binding.option1;
-                                                AppCompatSpinner appCompatSpinner = lengthSpinner;
-                                                if (appCompatSpinner != null) {
+                                                if (lengthSpinner != null) {
                                                     // Password lengths 3 to 50
                                                     ArrayList<String> arrayList = new ArrayList<>();
                                                     // The bound 51 is exclusive, which gives 48 entries
                                                     // where position = length − 3. For example, position
                                                     // 0 is 3 and position 47 is 50.
-                                                    for (int i11 = 3; i11 < 51; i11++) {
-                                                        arrayList.add(String.valueOf(i11));
+                                                    for (int length = 3; length < 51; length++) {
+                                                        arrayList.add(String.valueOf(length));
                                                     }
                                                     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(requireActivity(), android.R.layout.simple_spinner_item, arrayList);
                                                     arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                                    appCompatSpinner.setAdapter(arrayAdapter);
+                                                    lengthSpinner.setAdapter(arrayAdapter);
                                                 }
 
                                                 this.option2CheckBox = binding.option2;
@@ -109,42 +106,34 @@ public final class Act2 extends Fragment {
                                                 this.option6CheckBox = binding.option6;
                                                 this.option7CheckBox = binding.option7;
                                                 generatedPasswordView = binding.tvGeneratedPassword;
-                                                Button button = binding.btnGeneratePassword;
-                                                Button button2 = binding.btnCopyPassword;
                                                 // Index 9 is a length of 12
-                                                AbsSpinner appCompatSpinner2 = lengthSpinner;
-                                                if (appCompatSpinner2 != null) {
+                                                if (lengthSpinner != null) {
                                                     // This index assumes the list above starts at 3.
                                                     // Changing the start changes which length is the
                                                     // default.
-                                                    appCompatSpinner2.setSelection(9, true);
+                                                    lengthSpinner.setSelection(9, true);
                                                 }
                                                 // Options 2 to 6 start checked. Option 7 keeps
                                                 // whatever state the layout gives it.
-                                                CompoundButton compoundButton = this.option2CheckBox;
-                                                if (compoundButton != null) {
-                                                    compoundButton.setChecked(true);
+                                                if (this.option2CheckBox != null) {
+                                                    this.option2CheckBox.setChecked(true);
                                                 }
-                                                CompoundButton compoundButton2 = this.option3CheckBox;
-                                                if (compoundButton2 != null) {
-                                                    compoundButton2.setChecked(true);
+                                                if (this.option3CheckBox != null) {
+                                                    this.option3CheckBox.setChecked(true);
                                                 }
-                                                CompoundButton compoundButton3 = this.option4CheckBox;
-                                                if (compoundButton3 != null) {
-                                                    compoundButton3.setChecked(true);
+                                                if (this.option4CheckBox != null) {
+                                                    this.option4CheckBox.setChecked(true);
                                                 }
-                                                CompoundButton compoundButton4 = this.option5CheckBox;
-                                                if (compoundButton4 != null) {
-                                                    compoundButton4.setChecked(true);
+                                                if (this.option5CheckBox != null) {
+                                                    this.option5CheckBox.setChecked(true);
                                                 }
-                                                CompoundButton compoundButton5 = this.option6CheckBox;
-                                                if (compoundButton5 != null) {
-                                                    compoundButton5.setChecked(true);
+                                                if (this.option6CheckBox != null) {
+                                                    this.option6CheckBox.setChecked(true);
                                                 }
                                                 // The listeners are attached last, after every field
                                                 // above has been assigned.
-                                                button.setOnClickListener(new ActionClickListener(0, this));
-                                                button2.setOnClickListener(new CopyOrQuitClickListener(0, this));
+                                                binding.btnGeneratePassword.setOnClickListener(new ActionClickListener(0, this));
+                                                binding.btnCopyPassword.setOnClickListener(new CopyOrQuitClickListener(0, this));
 
                                                 return layout;
                                             }
