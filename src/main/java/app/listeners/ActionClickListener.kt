@@ -44,7 +44,7 @@ class ActionClickListener(val kind:Int,val target:Any) : View.OnClickListener{
                     var removeSimilars = option6CheckBox?.isChecked == true
                     var leaveBracketsOut = option7CheckBox?.isChecked == true
                     // Throws NumberFormatException if the spinner's item text is not an integer.
-                    var endSpinner = lengthSpinner?.selectedItem.toString().toInt()
+                    var passwordLength = lengthSpinner?.selectedItem.toString().toInt()
                     var alphabet:MutableList< String> = ArrayList()
 
                     if(canUseSpecials)
@@ -64,21 +64,21 @@ class ActionClickListener(val kind:Int,val target:Any) : View.OnClickListener{
                         alphabet.removeAll("{}[]()/\\'\"`~,;:.<>".split(""))
 
 
-                    var formatString = getString(R.string.your_password_is_here)
+                    var label = getString(R.string.your_password_is_here)
                     var p:String = ""
                     // SecureRandom gives unpredictable picks, unlike java.util.Random.
                     var r = SecureRandom()
                     Collections.shuffle(alphabet)
 
-                    // Each pick adds at most one character, so the loop ends at exactly endSpinner
-                    // characters, for example 12 for a spinner value of 12.
-                    while (p.length < endSpinner){
+                    // Each pick adds at most one character, so the loop ends at exactly
+                    // passwordLength characters, for example 12 for a spinner value of 12.
+                    while (p.length < passwordLength){
                         p+=alphabet[r.nextInt(alphabet.size)]
                     }
 
                     // The label is prepended here; CopyOrQuitClickListener strips it off again
                     // before copying.
-                    p = formatString + p
+                    p = label + p
                     generatedPasswordView?.text=p
                 }
 
@@ -124,7 +124,7 @@ class ActionClickListener(val kind:Int,val target:Any) : View.OnClickListener{
                             i.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
                             val extras = Bundle();
                             i.putExtras(extras);
-                            i.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                            i.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_DEFAULT);
 
                             var uri =  Uri.parse("http://onelink.to/8n2ndk")
                             i.setData(uri);
