@@ -1,6 +1,5 @@
 package com.velmetra.password.strength.checker.v2.ui.about
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,14 +39,13 @@ class About : Fragment() {
                     val transaction: FragmentTransaction = manager.beginTransaction()
                     // Set before replace so the slide animations apply to this transaction.
                     transaction.setCustomAnimations(R.anim.slide_left, R.anim.slide_right)
-                    transaction.replace(com.velmetra.password.strength.checker.v2.R.id.nav_host_fragment, frag)
+                    transaction.replace(R.id.nav_host_fragment, frag)
                     transaction.commit()
                 }
             })
     }
 
 
-    @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -3,7 +3,6 @@ package com.velmetra.password.strength.checker.v2.ui.act;
 import app.listeners.ActionClickListener;
 import app.listeners.CopyOrQuitClickListener;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +45,6 @@ public final class Act2 extends Fragment {
     }
 
     @Override
-    @SuppressLint("SetJavaScriptEnabled")
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_act2, container, false);
         int i = R.id.btn_Copy_Password;
